@@ -1,0 +1,5 @@
+package com.TalroRix.Night.PhotoEditor;
+
+public interface OnBottomReachedListener {
+    void onBottomReached(int position);
+}

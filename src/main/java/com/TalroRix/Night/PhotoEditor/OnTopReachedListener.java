@@ -1,0 +1,5 @@
+package com.TalroRix.Night.PhotoEditor;
+
+public interface OnTopReachedListener {
+    void onTopReached(int position);
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: no ad ever fills.
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoController;
+
+import java.util.List;
+
+public abstract class NativeAppInstallAd extends NativeAd {
+    public abstract CharSequence getHeadline();
+
+    public abstract CharSequence getBody();
+
+    public abstract CharSequence getCallToAction();
+
+    public abstract List<NativeAd.Image> getImages();
+
+    public abstract VideoController getVideoController();
+
+    public interface OnAppInstallAdLoadedListener {
+        void onAppInstallAdLoaded(NativeAppInstallAd ad);
+    }
+}
