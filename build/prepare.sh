@@ -38,6 +38,7 @@ aapt package -f -m --auto-add-overlay \
 hosts="www.imagehost.example www.photoservice.example www.appservice.example api.stickerhub.example"
 printf '127.0.0.1 localhost %s\n::1 localhost\n' "$hosts" > "$t/stub-hosts"
 if [ ! -f "$t/stub-truststore.p12" ]; then
+    rm -f "$t/stub-keystore.p12" "$t/stub-service.cer"
     san=$(printf 'dns:%s,' $hosts)
     keytool -genkeypair -keystore "$t/stub-keystore.p12" -storetype PKCS12 -storepass stubpass \
         -alias service -keyalg RSA -keysize 2048 -validity 3650 -dname CN=www.imagehost.example \
