@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
@@ -95,14 +96,13 @@ public class OnlinebgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         Object item = recyclerViewItems.get(position);
-        if (item instanceof NativeAppInstallAd) {
-            NativeAppInstallAd ad = (NativeAppInstallAd) item;
-            showAd((NativeAdView) holder.itemView, R.id.appinstall_headline, ad.getHeadline());
-            ((NativeAdView) holder.itemView).setNativeAd(ad);
-        } else if (item instanceof NativeContentAd) {
-            NativeContentAd ad = (NativeContentAd) item;
-            showAd((NativeAdView) holder.itemView, R.id.contentad_headline, ad.getHeadline());
-            ((NativeAdView) holder.itemView).setNativeAd(ad);
+        if (item instanceof NativeAd) {
+            NativeAdView adView = (NativeAdView) holder.itemView;
+            boolean appInstall = item instanceof NativeAppInstallAd;
+            adView.setHeadlineView(adView.findViewById(appInstall ? R.id.appinstall_headline : R.id.contentad_headline));
+            ((TextView) adView.getHeadlineView()).setText(appInstall
+                    ? ((NativeAppInstallAd) item).getHeadline() : ((NativeContentAd) item).getHeadline());
+            adView.setNativeAd((NativeAd) item);
         } else {
             final ImageView image = (ImageView) holder.itemView;
             final String thumb = ((Movie) item).getThumb();
@@ -123,10 +123,5 @@ public class OnlinebgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }));
         }
-    }
-
-    private void showAd(NativeAdView adView, int headlineId, CharSequence headline) {
-        adView.setHeadlineView(adView.findViewById(headlineId));
-        ((TextView) adView.getHeadlineView()).setText(headline);
     }
 }
