@@ -33,14 +33,20 @@ public class OnlinebgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private final Context context;
     private final List<Object> recyclerViewItems;
-    private final RequestQueue requestQueue;
+    // One queue for the app: the screens build a new adapter for every answer they get.
+    private static RequestQueue requestQueue;
+    private static Context queueContext;
     private OnBottomReachedListener onBottomReachedListener;
     private OnTopReachedListener onTopReachedListener;
 
     public OnlinebgAdapter(Context context, List<Object> recyclerViewItems) {
         this.context = context;
         this.recyclerViewItems = recyclerViewItems;
-        requestQueue = Volley.newRequestQueue(context);
+        Context app = context.getApplicationContext();
+        if (requestQueue == null || queueContext != app) {
+            requestQueue = Volley.newRequestQueue(app);
+            queueContext = app;
+        }
     }
 
     public void setOnBottomReachedListener(OnBottomReachedListener listener) {
