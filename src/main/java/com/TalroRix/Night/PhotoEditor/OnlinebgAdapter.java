@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -33,20 +31,12 @@ public class OnlinebgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private final Context context;
     private final List<Object> recyclerViewItems;
-    // One queue for the app: the screens build a new adapter for every answer they get.
-    private static RequestQueue requestQueue;
-    private static Context queueContext;
     private OnBottomReachedListener onBottomReachedListener;
     private OnTopReachedListener onTopReachedListener;
 
     public OnlinebgAdapter(Context context, List<Object> recyclerViewItems) {
         this.context = context;
         this.recyclerViewItems = recyclerViewItems;
-        Context app = context.getApplicationContext();
-        if (requestQueue == null || queueContext != app) {
-            requestQueue = Volley.newRequestQueue(app);
-            queueContext = app;
-        }
     }
 
     public void setOnBottomReachedListener(OnBottomReachedListener listener) {
@@ -115,7 +105,7 @@ public class OnlinebgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The tag keeps a late answer for a recycled cell out of the cell's new row.
             image.setTag(thumb);
             image.setImageDrawable(null);
-            requestQueue.add(new ImageRequest(thumb, new Response.Listener<Bitmap>() {
+            AppUtility.requestQueue(context).add(new ImageRequest(thumb, new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap bitmap) {
                     if (thumb.equals(image.getTag())) {

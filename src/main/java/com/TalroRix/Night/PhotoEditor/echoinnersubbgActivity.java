@@ -298,9 +298,10 @@ public class echoinnersubbgActivity extends AppCompatActivity{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network error the failure is only logged. No ads are requested and the
-                // online list is not shown.
+                // On a network error the failure is logged and a toast tells the user. No ads
+                // are requested and the online list is not shown.
                 Log.d("error: " + error, "error: "+ error);
+                Toast.makeText(context, "Online images could not be loaded.", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -320,7 +321,7 @@ public class echoinnersubbgActivity extends AppCompatActivity{
         };
 
         //adding the string request to request queue
-        Volley.newRequestQueue(this).add(strReq);
+        AppUtility.requestQueue(this).add(strReq);
 
     }
 

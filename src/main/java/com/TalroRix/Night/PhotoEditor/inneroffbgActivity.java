@@ -249,6 +249,7 @@ public class inneroffbgActivity extends AppCompatActivity
 
                     public void onErrorResponse(VolleyError error) {
                         Log.d("error: " + error, "error: " + error);
+                        Toast.makeText(context, "Online images could not be loaded.", Toast.LENGTH_SHORT).show();
                     }
                 }) {
 
@@ -269,7 +270,7 @@ public class inneroffbgActivity extends AppCompatActivity
         };
 
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUtility.requestQueue(this);
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);

@@ -27,6 +27,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.TalroRix.Night.PhotoEditor.adapter.offMainBgadapter;
 import com.android.volley.AuthFailureError;
@@ -198,8 +199,7 @@ public class offStickActivity extends AppCompatActivity {
                         }
 
                         // Ads load asynchronously, so loadMenu binds the list to its adapter
-                        // before any ad arrives. insertAdsInMenuItems later adds the ads into that
-                        // same list object.
+                        // before any ad arrives. Once they are in, loadNativeAd calls loadMenu again.
                         loadNativeAd();
                         loadMenu();
                     }
@@ -208,8 +208,9 @@ public class offStickActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // On a network error neither ads nor the online list are set up, so
-                // online_Recycler keeps no adapter.
+                // online_Recycler keeps no adapter; a toast tells the user.
                 Log.d("error: "+error, "error: "+error);
+                Toast.makeText(context, "Online images could not be loaded.", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -224,7 +225,7 @@ public class offStickActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        RequestQueue queue = Volley.newRequestQueue(offStickActivity.this);
+        RequestQueue queue = AppUtility.requestQueue(offStickActivity.this);
         queue.add(strReq1);
     }
 	 private List<Object> oninestckr = new ArrayList<>();
@@ -262,6 +263,7 @@ public class offStickActivity extends AppCompatActivity {
         // mNativeAds.
         if (adLoadCount >= NUMBER_OF_ADS) {
             insertAdsInMenuItems();
+            loadMenu();
             return;
         }
 
@@ -435,6 +437,7 @@ public class offStickActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("error: "+error, "error: "+error);
+                Toast.makeText(context, "Online images could not be loaded.", Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -448,7 +451,7 @@ public class offStickActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        RequestQueue queue = Volley.newRequestQueue(offStickActivity.this);
+        RequestQueue queue = AppUtility.requestQueue(offStickActivity.this);
         queue.add(strReq1);
     }
 	 private List<Object> oninestckr2 = new ArrayList<>();
@@ -474,6 +477,7 @@ public class offStickActivity extends AppCompatActivity {
     private void loadNativeAd2(final int adLoadCount) {
         if (adLoadCount >= NUMBER_OF_ADS2) {
             insertAdsInMenuItems2();
+            loadMenu2();
             return;
         }
 

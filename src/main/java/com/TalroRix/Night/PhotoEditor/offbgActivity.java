@@ -26,6 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.TalroRix.Night.PhotoEditor.adapter.offMainBgadapter;
 import com.android.volley.AuthFailureError;
@@ -421,8 +422,8 @@ public class offbgActivity extends AppCompatActivity {
                 }
 
                 // The ad chain is asynchronous. loadMenu below runs at once with the web items
-                // alone, and the ads are inserted into mRecyclerViewItems later from the ad
-                // callbacks.
+                // alone; once the ads are inserted into mRecyclerViewItems, loadNativeAd runs it
+                // again.
                 if (mRecyclerViewItems != null) {
                     loadNativeAd();
                 }
@@ -433,9 +434,10 @@ public class offbgActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network error the failure is only logged. loadMenu is not reached, so
-                // online_Recycler gets no adapter.
+                // On a network error the failure is logged and a toast tells the user. loadMenu
+                // is not reached, so online_Recycler gets no adapter.
                 Log.d("error: " + error, "error: " + error);
+                Toast.makeText(context, "Online images could not be loaded.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -448,8 +450,8 @@ public class offbgActivity extends AppCompatActivity {
             }
         };
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Every call uses the app's one request queue.
+        RequestQueue requestQueue = AppUtility.requestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -515,6 +517,7 @@ public class offbgActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("error: " + error, "error: " + error);
+                Toast.makeText(context, "Online images could not be loaded.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -526,7 +529,7 @@ public class offbgActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue1 = Volley.newRequestQueue(this);
+        RequestQueue requestQueue1 = AppUtility.requestQueue(this);
         requestQueue1.add(stringRequest1);
 
     }
@@ -766,6 +769,7 @@ public class offbgActivity extends AppCompatActivity {
 
         if (adLoadCount >= NUMBER_OF_ADS2) {
             insertAdsInMenuItems2();
+            loadMenu2();
             return;
         }
 
@@ -826,12 +830,14 @@ public class offbgActivity extends AppCompatActivity {
     /**
      * Ads load one at a time. Each load, whether it succeeds or fails, starts the next one.
      * Failures count toward NUMBER_OF_ADS, so the chain always ends after that many attempts, and
-     * mNativeAds may hold fewer ads than that. Insertion runs only once, after the last attempt.
+     * mNativeAds may hold fewer ads than that. Insertion runs only once, after the last attempt,
+     * and loadMenu then binds the list again.
      */
     private void loadNativeAd(final int adLoadCount) {
 
         if (adLoadCount >= NUMBER_OF_ADS) {
             insertAdsInMenuItems();
+            loadMenu();
             return;
         }
 
