@@ -330,7 +330,7 @@ public class echoinnersubbgActivity extends AppCompatActivity{
 
         mRecyclerViewItems = getRecyclerViewItems();
         // Two columns scrolling vertically.
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setHasFixedSize(true);
@@ -341,7 +341,7 @@ public class echoinnersubbgActivity extends AppCompatActivity{
         myPhotoAdapter2 = new echoOnlinebgAdapter(echoinnersubbgActivity.this, mRecyclerViewItems);
         recyclerView.setAdapter(myPhotoAdapter2);
         if (mRecyclerViewItems != null) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 recyclerView.setBackground(null);
             }
         }
@@ -472,7 +472,7 @@ public class echoinnersubbgActivity extends AppCompatActivity{
         m_Recycler1.setLayoutManager(gridLayoutManager);
 
         m_Recycler1.setAdapter(bgadapter);
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             m_Recycler1.setBackground(null);
         initEvent3();
     }
@@ -624,7 +624,7 @@ public class echoinnersubbgActivity extends AppCompatActivity{
                         final Dialog dialog = new Dialog(echoinnersubbgActivity.this);
                         // This must come before setContentView on the dialog, for the same reason
                         // as in onCreate.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.appclose1);
                         TextView dialog_headings = (TextView)dialog.findViewById(R.id.textView);
                         dialog_headings.setText("No Internet. Check Your connection.");

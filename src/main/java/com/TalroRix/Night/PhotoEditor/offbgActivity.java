@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -269,8 +270,8 @@ public class offbgActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.my_ofbgphoto1);
         interstiaid = getString(R.string.interstial);
         APP_ID = getString(R.string.appid);
@@ -967,7 +968,7 @@ public class offbgActivity extends AppCompatActivity {
         online_Recycler2.setDrawingCacheEnabled(true);
         myPhotoAdapter2 = new Bgsublisttwo(this, mRecyclerViewItems2);
         online_Recycler2.setAdapter(myPhotoAdapter2);
-        if (mRecyclerViewItems2 != null && Build.VERSION.SDK_INT >= 16) {
+        if (mRecyclerViewItems2 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             online_Recycler2.setBackground(null);
         }
 
