@@ -203,8 +203,8 @@ public class echoinnersubbgActivity extends AppCompatActivity{
         mainBgId = getIntent().getIntExtra("bgcatId", 0);
         mainstickerId = getIntent().getIntExtra("bgId", 0);
 
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
-        online_Recycler = (RecyclerView) findViewById(R.id.recycler_view1);
+        m_Recycler1 = findViewById(R.id.recycler_view);
+        online_Recycler = findViewById(R.id.recycler_view1);
 
         interstiaid = getString(R.string.interstial);
         MobileAds.initialize(this, APP_ID);
@@ -214,7 +214,7 @@ public class echoinnersubbgActivity extends AppCompatActivity{
         mInterstitialAd.loadAd(adRequest);
         ADMOB_AD_UNIT_ID = getString(R.string.nativeid);
         builder = new AdLoader.Builder(this, ADMOB_AD_UNIT_ID);
-        adds1 = (FrameLayout) findViewById(R.id.addslay1);
+        adds1 = findViewById(R.id.addslay1);
         MobileAds.initialize(this, APP_ID);
         // txtTitle is assigned in initComponent, so this call must come before the title is set.
         initComponent();
@@ -237,8 +237,8 @@ public class echoinnersubbgActivity extends AppCompatActivity{
     void initComponent() {
 
         appUtility = new AppUtility(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -560,8 +560,8 @@ public class echoinnersubbgActivity extends AppCompatActivity{
         ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
         // A video ad uses the media view and an image ad uses the image view. The unused view is
         // hidden.
@@ -626,14 +626,14 @@ public class echoinnersubbgActivity extends AppCompatActivity{
                         // as in onCreate.
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.appclose1);
-                        TextView dialog_headings = (TextView)dialog.findViewById(R.id.textView);
+                        TextView dialog_headings = dialog.findViewById(R.id.textView);
                         dialog_headings.setText("No Internet. Check Your connection.");
                         dialog_headings.setGravity(Gravity.CENTER);
                         dialog.setCancelable(true);
 
-                        LinearLayout currentTextview = (LinearLayout)dialog.findViewById(R.id.linear);
+                        LinearLayout currentTextview = dialog.findViewById(R.id.linear);
 
-                        Button home = (Button)dialog.findViewById(R.id.button);
+                        Button home = dialog.findViewById(R.id.button);
                         home.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

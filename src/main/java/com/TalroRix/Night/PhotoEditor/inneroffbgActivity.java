@@ -155,8 +155,8 @@ public class inneroffbgActivity extends AppCompatActivity
         mainBgId = getIntent().getIntExtra("bgcatId", 0);
         mainstickerId = getIntent().getIntExtra("bgId", 0);
 
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
-        online_Recycler = (RecyclerView) findViewById(R.id.recycler_view1);
+        m_Recycler1 = findViewById(R.id.recycler_view);
+        online_Recycler = findViewById(R.id.recycler_view1);
         interstiaid = getString(R.string.interstial);
 
         MobileAds.initialize(this, APP_ID);
@@ -167,7 +167,7 @@ public class inneroffbgActivity extends AppCompatActivity
 
         ADMOB_AD_UNIT_ID = getString(R.string.nativeid);
         builder = new AdLoader.Builder(this, ADMOB_AD_UNIT_ID);
-        adds1 = (FrameLayout) findViewById(R.id.addslay1);
+        adds1 = findViewById(R.id.addslay1);
         MobileAds.initialize(this, APP_ID);
 
         // initComponent must run before the title is set, since it is what assigns txtTitle.
@@ -188,8 +188,8 @@ public class inneroffbgActivity extends AppCompatActivity
 
     void initComponent() {
         appUtility = new AppUtility(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -525,7 +525,7 @@ public class inneroffbgActivity extends AppCompatActivity
     private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
 
-        MediaView videoView = (MediaView) adView.findViewById(R.id.appinstall_media);
+        MediaView videoView = adView.findViewById(R.id.appinstall_media);
 
 
         VideoController vc = nativeAppInstallAd.getVideoController();
@@ -554,7 +554,7 @@ public class inneroffbgActivity extends AppCompatActivity
 
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
 
         // Exactly one of the media view or the image view stays visible. Without video, this
@@ -676,14 +676,14 @@ public class inneroffbgActivity extends AppCompatActivity
                         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog1.setContentView(R.layout.appclose1);
 
-                        TextView textView1 = (TextView) dialog1.findViewById(R.id.textView);
+                        TextView textView1 = dialog1.findViewById(R.id.textView);
                         textView1.setText("No Internet. Check Your Connection.");
                         textView1.setGravity(Gravity.CENTER);
                         dialog1.setCancelable(true);
 
-                        LinearLayout layout = (LinearLayout) dialog1.findViewById(R.id.linear);
+                        LinearLayout layout = dialog1.findViewById(R.id.linear);
 
-                        Button button = (Button) dialog1.findViewById(R.id.button);
+                        Button button = dialog1.findViewById(R.id.button);
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

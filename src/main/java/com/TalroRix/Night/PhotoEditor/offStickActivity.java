@@ -128,11 +128,11 @@ public class offStickActivity extends AppCompatActivity {
         // builder and adds1 must exist before refreshAd runs, because its callbacks fill adds1
         // using this builder.
         builder = new AdLoader.Builder(this, ADMOB_AD_UNIT_ID);
-        adds1 = (FrameLayout) findViewById(R.id.addslay1);
+        adds1 = findViewById(R.id.addslay1);
 
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
-        online_Recycler = (RecyclerView) findViewById(R.id.recycler_view1);
-        online_Recycler2 = (RecyclerView) findViewById(R.id.recycler_view3);
+        m_Recycler1 = findViewById(R.id.recycler_view);
+        online_Recycler = findViewById(R.id.recycler_view1);
+        online_Recycler2 = findViewById(R.id.recycler_view3);
         // Both online lists stay hidden until the user taps the morestikers tile and any
         // interstitial has been closed.
         online_Recycler.setVisibility(View.INVISIBLE);
@@ -537,9 +537,9 @@ public class offStickActivity extends AppCompatActivity {
 
     void initComponent() {
         appUtility = new AppUtility(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText("Stickers");
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -749,9 +749,9 @@ public class offStickActivity extends AppCompatActivity {
         ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
 
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
         // Without video, the ad must carry at least one image, since get(0) is read without a size
         // check.
@@ -761,7 +761,7 @@ public class offStickActivity extends AppCompatActivity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((NativeAd.Image) nativeAppInstallAd.getImages().get(0)).getDrawable());
+            mainImageView.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
         }
         // Called after all asset views are registered, so the ad is bound to the finished view.
         adView.setNativeAd(nativeAppInstallAd);
@@ -854,15 +854,15 @@ public class offStickActivity extends AppCompatActivity {
                         final Dialog dialog = new Dialog(offStickActivity.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.appclose1);
-                        TextView errorText = (TextView)dialog.findViewById(R.id.textView);
+                        TextView errorText = dialog.findViewById(R.id.textView);
                         errorText.setText("No Internet. Check Your Connection.");
 
                         errorText.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
 
                         dialog.setCancelable(true);
-                        LinearLayout no = (LinearLayout) dialog.findViewById(R.id.linear);
+                        LinearLayout no = dialog.findViewById(R.id.linear);
 
-                        Button exit = (Button) dialog.findViewById(R.id.button);
+                        Button exit = dialog.findViewById(R.id.button);
                         // if button is clicked, close the custom dialog
                         exit.setOnClickListener(new View.OnClickListener() {
                             @Override

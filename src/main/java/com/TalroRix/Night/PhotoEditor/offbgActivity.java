@@ -282,7 +282,7 @@ public class offbgActivity extends AppCompatActivity {
         // on it.
         builder = new AdLoader.Builder(offbgActivity.this, ADMOB_AD_UNIT_ID);
         // adds1 is looked up before refreshAd, because the ad callbacks add views to it.
-        adds1 = (FrameLayout) findViewById(R.id.addslay1);
+        adds1 = findViewById(R.id.addslay1);
 
         Intent intent = getIntent();
         // Missing extras fall back to 0. A missing bgcatname leaves the title text null.
@@ -300,9 +300,9 @@ public class offbgActivity extends AppCompatActivity {
 
         // The recyclers are looked up before offlinebg_views and getwebservices, which both set
         // adapters on them.
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
-        online_Recycler = (RecyclerView) findViewById(R.id.recycler_view1);
-        online_Recycler2 = (RecyclerView) findViewById(R.id.recycler_view3);
+        m_Recycler1 = findViewById(R.id.recycler_view);
+        online_Recycler = findViewById(R.id.recycler_view1);
+        online_Recycler2 = findViewById(R.id.recycler_view3);
 
         // The online lists start hidden. online_Recycler is shown only from the morebtn tap.
         online_Recycler.setVisibility(View.INVISIBLE);
@@ -335,9 +335,9 @@ public class offbgActivity extends AppCompatActivity {
     void initComponent() {
 
         appUtility = new AppUtility(offbgActivity.this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
 
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -639,8 +639,8 @@ public class offbgActivity extends AppCompatActivity {
         ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
         // Apps can check the VideoController's hasVideoContent property to determine if
         // the NativeAppInstallAd has a video asset.
@@ -1061,14 +1061,14 @@ public class offbgActivity extends AppCompatActivity {
                         final Dialog dialog1 = new Dialog(offbgActivity.this);
                         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog1.setContentView(R.layout.appclose1);
-                        TextView text2 = (TextView) dialog1.findViewById(R.id.textView);
+                        TextView text2 = dialog1.findViewById(R.id.textView);
                         text2.setText("No Internet. Check Your Connection.");
                         text2.setGravity(Gravity.CENTER);
                         dialog1.setCancelable(true);
 
-                        LinearLayout relative2 = (LinearLayout) dialog1.findViewById(R.id.linear);
+                        LinearLayout relative2 = dialog1.findViewById(R.id.linear);
 
-                        Button dialogButton1 = (Button) dialog1.findViewById(R.id.button);
+                        Button dialogButton1 = dialog1.findViewById(R.id.button);
                         // if button is clicked, close the custom dialog
                         dialogButton1.setOnClickListener(new View.OnClickListener() {
                             @Override
