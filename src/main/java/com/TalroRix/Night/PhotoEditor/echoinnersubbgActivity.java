@@ -34,7 +34,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -275,7 +274,6 @@ public class echoinnersubbgActivity extends AppCompatActivity{
                                 JSONObject c1 = contacts.getJSONObject(i);
                                 Log.d("subacatagaries " + contacts.getJSONObject(i), "I: " + i);
                                 Log.d("subacat: " + contacts.getJSONObject(i), "I: " + c1.getString("thumb"));
-                                String img = "https://images.studio.example/admin/attachments/app_images/" + c1.getString("image");
                                 Movie movie = new Movie(c1.getInt("id"), c1.getString("name"),
                                         c1.getString("image"), c1.getString("thumb"));
                                 mRecyclerViewItems.add(movie);
@@ -326,23 +324,21 @@ public class echoinnersubbgActivity extends AppCompatActivity{
     }
 
     private void loadMenu3() {
-        RecyclerView recyclerView = online_Recycler;
-
         mRecyclerViewItems = getRecyclerViewItems();
         // Two columns scrolling vertically.
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setDrawingCacheEnabled(true);
+        online_Recycler.setLayoutManager(gridLayoutManager);
+        online_Recycler.setHasFixedSize(true);
+        online_Recycler.setHasFixedSize(true);
+        online_Recycler.setDrawingCacheEnabled(true);
 
         // A new adapter is built on every call over the same list object that loadNativeAd fills
         // in.
         myPhotoAdapter2 = new echoOnlinebgAdapter(echoinnersubbgActivity.this, mRecyclerViewItems);
-        recyclerView.setAdapter(myPhotoAdapter2);
+        online_Recycler.setAdapter(myPhotoAdapter2);
         if (mRecyclerViewItems != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                recyclerView.setBackground(null);
+                online_Recycler.setBackground(null);
             }
         }
 
@@ -631,8 +627,6 @@ public class echoinnersubbgActivity extends AppCompatActivity{
                         dialog_headings.setGravity(Gravity.CENTER);
                         dialog.setCancelable(true);
 
-                        LinearLayout currentTextview = dialog.findViewById(R.id.linear);
-
                         Button home = dialog.findViewById(R.id.button);
                         home.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -666,8 +660,6 @@ public class echoinnersubbgActivity extends AppCompatActivity{
             } else {
                 Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
             }
-
-            float density  = getResources().getDisplayMetrics().density;
 
             Matrix matrix = new Matrix();
             Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(),
@@ -779,8 +771,7 @@ public class echoinnersubbgActivity extends AppCompatActivity{
             // narrower than 100 dp yields 0.
             float screenWidthDp = displayMetrics.widthPixels / displayMetrics.density;
             float columnWidthDp = 100;
-            int noOfColumns = (int) (screenWidthDp / columnWidthDp);
-            return noOfColumns;
+            return (int) (screenWidthDp / columnWidthDp);
         }
     }
 }

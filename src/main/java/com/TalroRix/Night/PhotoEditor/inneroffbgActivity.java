@@ -31,11 +31,9 @@ import android.widget.Toast;
 import com.TalroRix.Night.PhotoEditor.adapter.offMainBgadapter;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -224,7 +222,6 @@ public class inneroffbgActivity extends AppCompatActivity
                                 JSONObject anime = jsonArray.getJSONObject(i);
                                 Log.d("subacatagaries " + jsonArray.getJSONObject(i), "I: " + i);
                                 Log.d("subacat: " + jsonArray.getJSONObject(i), "I: " + anime.getString("thumb"));
-                                String image = "https://images.example/admin/attachments/app_images/" + anime.getString("image");
                                 // A missing key or wrong type throws JSONException and ends the
                                 // loop. Items added before that are kept, and the ad loading and
                                 // grid build below still run.
@@ -269,11 +266,8 @@ public class inneroffbgActivity extends AppCompatActivity
             }
         };
 
-        //creating a request queue
-        RequestQueue requestQueue = AppUtility.requestQueue(this);
-
         //adding the string request to request queue
-        requestQueue.add(stringRequest);
+        AppUtility.requestQueue(this).add(stringRequest);
 
     }
 
@@ -681,8 +675,6 @@ public class inneroffbgActivity extends AppCompatActivity
                         textView1.setGravity(Gravity.CENTER);
                         dialog1.setCancelable(true);
 
-                        LinearLayout layout = dialog1.findViewById(R.id.linear);
-
                         Button button = dialog1.findViewById(R.id.button);
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -727,8 +719,7 @@ public class inneroffbgActivity extends AppCompatActivity
     private void addBgItem(int drawable) {
 
         // Nothing is decoded when the system reports low memory; the user only sees a toast.
-        ActivityManager.MemoryInfo mi = getAvailableMemory();
-        if (!mi.lowMemory) {
+        if (!getAvailableMemory().lowMemory) {
 
             // The previous background is recycled before the new one is decoded, so both are never
             // held at once. Const.background_view is static and shared with other screens.
@@ -747,7 +738,6 @@ public class inneroffbgActivity extends AppCompatActivity
                 Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
 
             }
-            float densityDpi = getResources().getDisplayMetrics().density;
             Matrix matrix = new Matrix();
             Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), matrix, true);
             Const.nav = 0;
@@ -832,8 +822,7 @@ public class inneroffbgActivity extends AppCompatActivity
 
             newHeight = targetSize;
         }
-        Bitmap scaled = Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
-        return scaled;
+        return Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
     }
 
     public static class Utility {
@@ -842,8 +831,7 @@ public class inneroffbgActivity extends AppCompatActivity
             // Width in dp divided by 100, truncated. 1080 px at density 3 is 360 dp, giving 3
             // columns; screens narrower than 100 dp give 0.
             float screenWidthDp = displayMetrics.widthPixels / displayMetrics.density;
-            int noOfColumns = (int) (screenWidthDp / 100); // one column per 100 dp of width
-            return noOfColumns;
+            return (int) (screenWidthDp / 100); // one column per 100 dp of width
         }
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -32,11 +31,9 @@ import android.widget.Toast;
 import com.TalroRix.Night.PhotoEditor.adapter.offMainBgadapter;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -186,7 +183,6 @@ public class offStickActivity extends AppCompatActivity {
                             for (int i = 0; i < contacts.length() / Const.imgcount; i++) {
                                 JSONObject c = contacts.getJSONObject(i);
                                 Log.d("contacts " + contacts.getJSONObject(i), "I: " + i);
-                                String imageurl = "https://api.stickerhub.example/service/admin/attachments/app_images/" + c.getString("image");
 
                                 Movie movie = new Movie(c.getInt("id"), c.getString("name"), c.getString("image"), c.getString("thumb"));
                                 oninestckr.add(movie);
@@ -225,8 +221,7 @@ public class offStickActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        RequestQueue queue = AppUtility.requestQueue(offStickActivity.this);
-        queue.add(strReq1);
+        AppUtility.requestQueue(offStickActivity.this).add(strReq1);
     }
 	 private List<Object> oninestckr = new ArrayList<>();
     public List<Object> getRecyclerViewItems() {
@@ -416,7 +411,6 @@ public class offStickActivity extends AppCompatActivity {
                             for (int i = 0; i < contacts.length(); i++) {
                                 JSONObject c = contacts.getJSONObject(i);
                                 Log.d("contacts " + contacts.getJSONObject(i), "I: " + i);
-                                String imageurl = "https://api.stickerhub.example/service/admin/attachments/app_images/" + c.getString("image");
 
 
                                 Movie2 movie2 = new Movie2(c.getInt("id"), c.getString("name"), c.getString("image"), c.getString("thumb"));
@@ -451,8 +445,7 @@ public class offStickActivity extends AppCompatActivity {
 
         };
         // Adding request to request queue
-        RequestQueue queue = AppUtility.requestQueue(offStickActivity.this);
-        queue.add(strReq1);
+        AppUtility.requestQueue(offStickActivity.this).add(strReq1);
     }
 	 private List<Object> oninestckr2 = new ArrayList<>();
     public List<Object> getRecyclerViewItems2() {
@@ -595,8 +588,7 @@ public class offStickActivity extends AppCompatActivity {
         public static int calculateNoOfColumns(Context context) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
-            int noOfColumns = (int) (dpWidth / 100);
-            return noOfColumns;
+            return (int) (dpWidth / 100);
         }
 
     }
@@ -860,7 +852,6 @@ public class offStickActivity extends AppCompatActivity {
                         errorText.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
 
                         dialog.setCancelable(true);
-                        LinearLayout no = dialog.findViewById(R.id.linear);
 
                         Button exit = dialog.findViewById(R.id.button);
                         // if button is clicked, close the custom dialog
@@ -914,10 +905,6 @@ public class offStickActivity extends AppCompatActivity {
         // The chosen sticker reaches ColorsView through the static Const.stickerbmp, not through
         // the intent.
         Const.stickerbmp = BitmapFactory.decodeResource(getResources(), onresId);
-        float density = this.getResources().getDisplayMetrics().density;
-
-        Matrix m = new Matrix();
- 
         Const.position = 3;
         Const.nav = 1;
         Const.stlock = 1;
@@ -1023,8 +1010,7 @@ public class offStickActivity extends AppCompatActivity {
             height = newSize;
             width = (int) (height * aspectRatio);
         }
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(bm, width, height, true);
-        return resizedBitmap;
+        return Bitmap.createScaledBitmap(bm, width, height, true);
     }
 
 }

@@ -31,11 +31,9 @@ import android.widget.Toast;
 
 import com.TalroRix.Night.PhotoEditor.adapter.offMainBgadapter;
 import com.android.volley.AuthFailureError;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -365,9 +363,7 @@ public class offbgActivity extends AppCompatActivity {
             float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
             int scalingFactor = 100; // You can vary the value held by the scalingFactor
             // variable. The smaller it is the more no. of columns you can display
-            int columnCount = (int) (dpWidth / scalingFactor);
-
-            return columnCount;
+            return (int) (dpWidth / scalingFactor);
         }
     }
 
@@ -403,7 +399,6 @@ public class offbgActivity extends AppCompatActivity {
                         Log.d("subacat: " + jsonArray.getJSONObject(i), "I: " + jsonObject.getString("thumb"));
 
 
-                        String jsonImage = "https://www.imagehost.example/imgservice/admin/attachments/app_images/" + jsonObject.getString("image");
 
                         Movie data = new Movie(jsonObject.getInt("id"),
                                 jsonObject.getString("name"),
@@ -452,8 +447,7 @@ public class offbgActivity extends AppCompatActivity {
         };
 
         // Every call uses the app's one request queue.
-        RequestQueue requestQueue = AppUtility.requestQueue(this);
-        requestQueue.add(stringRequest);
+        AppUtility.requestQueue(this).add(stringRequest);
 
     }
 
@@ -486,7 +480,6 @@ public class offbgActivity extends AppCompatActivity {
                         Log.d("subacat: " + jsonArray.getJSONObject(i), "I: " + jsonObject.getString("thumb"));
 
 
-                        String jsonImage = "https://www.imagehost.example/imgservice/admin/attachments/app_images/" + jsonObject.getString("image");
 
 
                         Movie data = new Movie(jsonObject.getInt("id"),
@@ -530,8 +523,7 @@ public class offbgActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue1 = AppUtility.requestQueue(this);
-        requestQueue1.add(stringRequest1);
+        AppUtility.requestQueue(this).add(stringRequest1);
 
     }
 
@@ -1003,9 +995,7 @@ public class offbgActivity extends AppCompatActivity {
                 // cell switches to the online list instead of opening a background.
                 if (position == R.drawable.morebtn) {
 
-                    boolean isConnectionExist = InternetConnection.checkConnection(offbgActivity.this);
-
-                    if (isConnectionExist) {
+                    if (InternetConnection.checkConnection(offbgActivity.this)) {
                         if (mInterstitialAd.isLoaded()) {
                             displayInterstitial();
                             // The listener is attached after show() is called. Closing the ad
@@ -1066,8 +1056,6 @@ public class offbgActivity extends AppCompatActivity {
                         text2.setGravity(Gravity.CENTER);
                         dialog1.setCancelable(true);
 
-                        LinearLayout relative2 = dialog1.findViewById(R.id.linear);
-
                         Button dialogButton1 = dialog1.findViewById(R.id.button);
                         // if button is clicked, close the custom dialog
                         dialogButton1.setOnClickListener(new View.OnClickListener() {
@@ -1125,7 +1113,6 @@ public class offbgActivity extends AppCompatActivity {
         // from resources.
         Const.background_view = BitmapFactory.decodeResource(offbgActivity.this.getResources(), position);
 
-        float density = offbgActivity.this.getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
 
         // This copies through an identity matrix, so the stored bitmap keeps the decoded size. It
