@@ -329,7 +329,6 @@ public class echoinnersubbgActivity extends AppCompatActivity{
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         online_Recycler.setLayoutManager(gridLayoutManager);
         online_Recycler.setHasFixedSize(true);
-        online_Recycler.setHasFixedSize(true);
         online_Recycler.setDrawingCacheEnabled(true);
 
         // A new adapter is built on every call over the same list object that loadNativeAd fills

@@ -278,7 +278,6 @@ public class inneroffbgActivity extends AppCompatActivity
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         online_Recycler.setLayoutManager(manager);
         online_Recycler.setHasFixedSize(true);
-        online_Recycler.setHasFixedSize(true);
         online_Recycler.setDrawingCacheEnabled(true);
         // The adapter gets the list object itself, so insertAdsInMenuItems changes the data behind
         // the current adapter. loadMenu3 then replaces the adapter so the grid shows the new

@@ -150,9 +150,7 @@ public class offStickActivity extends AppCompatActivity {
         m_Recycler1.setLayoutManager(gridLayoutManager);
 
         movies = new ArrayList<>();
-        m_Recycler1.setLayoutManager(gridLayoutManager);
         m_Recycler1.setHasFixedSize(true);
-       movies = new ArrayList<>();
 
         // The online entries are fetched in the background while offlinebg_views shows the
         // built-in set.

@@ -956,7 +956,6 @@ public class offbgActivity extends AppCompatActivity {
         StaggeredGridLayoutManager mLayoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         online_Recycler2.setLayoutManager(mLayoutManager2);
         online_Recycler2.setHasFixedSize(true);
-        online_Recycler2.setHasFixedSize(true);
         online_Recycler2.setDrawingCacheEnabled(true);
         myPhotoAdapter2 = new Bgsublisttwo(this, mRecyclerViewItems2);
         online_Recycler2.setAdapter(myPhotoAdapter2);
