@@ -607,11 +607,11 @@ public class echoinnersubbgActivity extends AppCompatActivity{
     private void initEvent3() {
         bgadapter.setOnItemClickListener(new offMainBgadapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int sticker) {
+            public void onItemClick(View view, int resId) {
                 // The click passes the drawable resource id itself. morebtn opens the online list,
                 // but only when checkConnection reports a connection; every other id is applied as
                 // the background.
-                if (sticker == R.drawable.morebtn) {
+                if (resId == R.drawable.morebtn) {
                     if (InternetConnection.checkConnection(echoinnersubbgActivity.this)) {
                         m_Recycler1.setVisibility(View.INVISIBLE);
                         online_Recycler.setVisibility(View.VISIBLE);
@@ -637,13 +637,13 @@ public class echoinnersubbgActivity extends AppCompatActivity{
                     }
 
                 } else {
-                    addBgItem(sticker);
+                    addBgItem(resId);
                 }
             }
         });
     }
 
-    private void addBgItem(int sticker) {
+    private void addBgItem(int resId) {
         // Nothing changes while the system reports low memory, and the activity stays open.
         if (!getAvailableMemory().lowMemory) {
 
@@ -655,7 +655,7 @@ public class echoinnersubbgActivity extends AppCompatActivity{
             }
             deleteCache(context);
             if (Const.background_view == null) {
-                Const.background_view = BitmapFactory.decodeResource(getResources(), sticker);
+                Const.background_view = BitmapFactory.decodeResource(getResources(), resId);
             } else {
                 Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
             }

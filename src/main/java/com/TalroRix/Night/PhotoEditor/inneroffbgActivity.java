@@ -614,9 +614,8 @@ public class inneroffbgActivity extends AppCompatActivity
     private void initEvent3() {
         bgadapter.setOnItemClickListener(new offMainBgadapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View v, int pos) {
-                // pos carries the drawable id of the clicked item
-                if (pos == R.drawable.morebtn) {
+            public void onItemClick(View v, int resId) {
+                if (resId == R.drawable.morebtn) {
 
                     // The more button needs the network. The online grid replaces the bundled one,
                     // after an interstitial if one is ready.
@@ -687,9 +686,8 @@ public class inneroffbgActivity extends AppCompatActivity
                     }
 
                 } else {
-                    // For any other item, pos is its drawable id, which is decoded directly as the
-                    // new background.
-                    addBgItem(pos);
+                    // Any other item's drawable id is decoded directly as the new background.
+                    addBgItem(resId);
                 }
 
             }
@@ -715,7 +713,7 @@ public class inneroffbgActivity extends AppCompatActivity
         Log.d("appp load", "loading " + 1);
     }
 
-    private void addBgItem(int drawable) {
+    private void addBgItem(int resId) {
 
         // Nothing is decoded when the system reports low memory; the user only sees a toast.
         if (!getAvailableMemory().lowMemory) {
@@ -732,7 +730,7 @@ public class inneroffbgActivity extends AppCompatActivity
 
             if (Const.background_view == null) {
 
-                Const.background_view = BitmapFactory.decodeResource(getResources(), drawable);
+                Const.background_view = BitmapFactory.decodeResource(getResources(), resId);
             } else {
                 Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
 

@@ -779,12 +779,12 @@ public class offStickActivity extends AppCompatActivity {
     private void initEvent3() {
         bgadapter.setOnItemClickListener(new offMainBgadapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int onresId) {
-                Log.d("resId:" + onresId, "resId:st" + onresId);
+            public void onItemClick(View view, int resId) {
+                Log.d("resId:" + resId, "resId:st" + resId);
 
                 // The morestikers tile switches to the online list. Every other tile is a sticker
                 // to use.
-                if (onresId == R.drawable.morestikers) {
+                if (resId == R.drawable.morestikers) {
 
                     if (InternetConnection.checkConnection(offStickActivity.this)) {
                         if (mInterstitialAd.isLoaded()) {
@@ -863,7 +863,7 @@ public class offStickActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    addBgItem(onresId);
+                    addBgItem(resId);
                 }
 
             }
@@ -896,13 +896,13 @@ public class offStickActivity extends AppCompatActivity {
 
     }
 
-    private void addBgItem(int onresId) {
+    private void addBgItem(int resId) {
 
         // The whole cache directory is cleared before the sticker bitmap is decoded.
         deleteCache(context);
         // The chosen sticker reaches ColorsView through the static Const.stickerbmp, not through
         // the intent.
-        Const.stickerbmp = BitmapFactory.decodeResource(getResources(), onresId);
+        Const.stickerbmp = BitmapFactory.decodeResource(getResources(), resId);
         Const.position = 3;
         Const.nav = 1;
         Const.stlock = 1;

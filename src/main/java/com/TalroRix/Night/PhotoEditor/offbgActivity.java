@@ -985,14 +985,14 @@ public class offbgActivity extends AppCompatActivity {
         bgadapter.setOnItemClickListener(new offMainBgadapter.OnRecyclerViewItemClickListener() {
 
             @Override
-            public void onItemClick(View v, int position) {
+            public void onItemClick(View v, int resId) {
 
 
-                Log.d("apprssId: " + position, "apprssId: " + position);
+                Log.d("apprssId: " + resId, "apprssId: " + resId);
                 // The click callback's second argument is a drawable resource id, not a list
                 // index. Every offline array ends with R.drawable.morebtn, so tapping that last
                 // cell switches to the online list instead of opening a background.
-                if (position == R.drawable.morebtn) {
+                if (resId == R.drawable.morebtn) {
 
                     if (InternetConnection.checkConnection(offbgActivity.this)) {
                         if (mInterstitialAd.isLoaded()) {
@@ -1071,7 +1071,7 @@ public class offbgActivity extends AppCompatActivity {
 
                 } else {
 
-                    addBgItem(position);
+                    addBgItem(resId);
                 }
             }
         });
@@ -1105,12 +1105,12 @@ public class offbgActivity extends AppCompatActivity {
     }
 
 
-    private void addBgItem(int position) {
+    private void addBgItem(int resId) {
 
         deleteCache(context);
-        // position is a drawable resource id taken from the offline arrays, so it decodes straight
-        // from resources.
-        Const.background_view = BitmapFactory.decodeResource(offbgActivity.this.getResources(), position);
+        // resId is a drawable id taken from the offline arrays, so it decodes straight from
+        // resources.
+        Const.background_view = BitmapFactory.decodeResource(offbgActivity.this.getResources(), resId);
 
         Matrix matrix = new Matrix();
 

@@ -57,7 +57,7 @@ public class offMainBgadapter extends RecyclerView.Adapter<offMainBgadapter.View
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, int position);
+        void onItemClick(View view, int resId);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
