@@ -263,22 +263,22 @@ public class echoinnersubbgActivity extends AppCompatActivity{
                             JSONObject jsonObj = new JSONObject(response);
 
                             // Getting JSON Array node
-                            JSONArray contacts = jsonObj.getJSONArray("app_images");
+                            JSONArray jsonArray = jsonObj.getJSONArray("app_images");
                             // Integer division; only the first length / Const.imgcount entries are
                             // read, and the rest are ignored. Example: with 12 entries and an
                             // imgcount of 3, webcount is 4 and only indices 0 to 3 become items.
                             // Const.imgcount must not be zero.
-                            Const.webcount = (contacts.length() / Const.imgcount);
-                            Log.e(TAG, "contacts.length(): " + contacts.length());
-                            for (int i = 0; i < contacts.length() / Const.imgcount; i++ ) {
-                                JSONObject c1 = contacts.getJSONObject(i);
-                                Log.d("subacatagaries " + contacts.getJSONObject(i), "I: " + i);
-                                Log.d("subacat: " + contacts.getJSONObject(i), "I: " + c1.getString("thumb"));
-                                Movie movie = new Movie(c1.getInt("id"), c1.getString("name"),
-                                        c1.getString("image"), c1.getString("thumb"));
+                            Const.webcount = (jsonArray.length() / Const.imgcount);
+                            Log.e(TAG, "contacts.length(): " + jsonArray.length());
+                            for (int i = 0; i < jsonArray.length() / Const.imgcount; i++ ) {
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                Log.d("subacatagaries " + jsonArray.getJSONObject(i), "I: " + i);
+                                Log.d("subacat: " + jsonArray.getJSONObject(i), "I: " + jsonObject.getString("thumb"));
+                                Movie movie = new Movie(jsonObject.getInt("id"), jsonObject.getString("name"),
+                                        jsonObject.getString("image"), jsonObject.getString("thumb"));
                                 mRecyclerViewItems.add(movie);
 
-                                System.out.println(c1.getString("image"));
+                                System.out.println(jsonObject.getString("image"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -219,15 +219,15 @@ public class inneroffbgActivity extends AppCompatActivity
                             // division by zero throws ArithmeticException and the JSONException
                             // catch does not handle it.
                             for (int i = 0; i < jsonArray.length() / Const.imgcount; i++) {
-                                JSONObject anime = jsonArray.getJSONObject(i);
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 Log.d("subacatagaries " + jsonArray.getJSONObject(i), "I: " + i);
-                                Log.d("subacat: " + jsonArray.getJSONObject(i), "I: " + anime.getString("thumb"));
+                                Log.d("subacat: " + jsonArray.getJSONObject(i), "I: " + jsonObject.getString("thumb"));
                                 // A missing key or wrong type throws JSONException and ends the
                                 // loop. Items added before that are kept, and the ad loading and
                                 // grid build below still run.
-                                Movie m = new Movie(anime.getInt("id"), anime.getString("name"), anime.getString("image"), anime.getString("thumb"));
+                                Movie m = new Movie(jsonObject.getInt("id"), jsonObject.getString("name"), jsonObject.getString("image"), jsonObject.getString("thumb"));
                                 mRecyclerViewItems.add(m);
-                                System.out.println(anime.getString("image"));
+                                System.out.println(jsonObject.getString("image"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

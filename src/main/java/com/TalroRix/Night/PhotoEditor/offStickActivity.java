@@ -171,20 +171,20 @@ public class offStickActivity extends AppCompatActivity {
 
                         try {
                             JSONObject jsonObj = new JSONObject(response);
-                            JSONArray contacts = jsonObj.getJSONArray("app_images");
+                            JSONArray jsonArray = jsonObj.getJSONArray("app_images");
                             // Only the first length / Const.imgcount entries are used. With 20
                             // entries and an imgcount of 4, five stickers are listed.
                             // Const.imgcount must be non-zero: integer division by zero throws
                             // here, and the catch below only handles JSONException.
-                            Const.webcount = contacts.length() / Const.imgcount;
-                            Log.e(TAG, "contacts.length(): " + contacts.length());
-                            for (int i = 0; i < contacts.length() / Const.imgcount; i++) {
-                                JSONObject c = contacts.getJSONObject(i);
-                                Log.d("contacts " + contacts.getJSONObject(i), "I: " + i);
+                            Const.webcount = jsonArray.length() / Const.imgcount;
+                            Log.e(TAG, "contacts.length(): " + jsonArray.length());
+                            for (int i = 0; i < jsonArray.length() / Const.imgcount; i++) {
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                Log.d("contacts " + jsonArray.getJSONObject(i), "I: " + i);
 
-                                Movie movie = new Movie(c.getInt("id"), c.getString("name"), c.getString("image"), c.getString("thumb"));
+                                Movie movie = new Movie(jsonObject.getInt("id"), jsonObject.getString("name"), jsonObject.getString("image"), jsonObject.getString("thumb"));
                                 oninestckr.add(movie);
-                                System.out.println(c.getString("image"));
+                                System.out.println(jsonObject.getString("image"));
                             }
 
 
@@ -401,19 +401,19 @@ public class offStickActivity extends AppCompatActivity {
 
                         try {
                             JSONObject jsonObj = new JSONObject(response);
-                            JSONArray contacts = jsonObj.getJSONArray("app_images");
+                            JSONArray jsonArray = jsonObj.getJSONArray("app_images");
 
-                            Log.e(TAG, "contacts.length(): " + contacts.length());
+                            Log.e(TAG, "contacts.length(): " + jsonArray.length());
                             // Unlike getwebservices, every entry is used here, and no Const
                             // counter is set.
-                            for (int i = 0; i < contacts.length(); i++) {
-                                JSONObject c = contacts.getJSONObject(i);
-                                Log.d("contacts " + contacts.getJSONObject(i), "I: " + i);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                Log.d("contacts " + jsonArray.getJSONObject(i), "I: " + i);
 
 
-                                Movie2 movie2 = new Movie2(c.getInt("id"), c.getString("name"), c.getString("image"), c.getString("thumb"));
+                                Movie2 movie2 = new Movie2(jsonObject.getInt("id"), jsonObject.getString("name"), jsonObject.getString("image"), jsonObject.getString("thumb"));
                                 oninestckr2.add(movie2);
-                                System.out.println(c.getString("image"));
+                                System.out.println(jsonObject.getString("image"));
                             }
 
 
