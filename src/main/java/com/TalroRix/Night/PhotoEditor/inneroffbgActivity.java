@@ -117,7 +117,7 @@ public class inneroffbgActivity extends AppCompatActivity
      * FileNameStrings1, 30 picks FileNameStrings2, and so on up to 42 for FileNameStrings16. The
      * array names follow this order, not the drawable names inside them.
      */
-    int[] mDagNumlist = {29, 30, 33, 35, 96, 31, 38, 39, 37, 40, 34, 28, 32, 36, 41, 42};
+    int[] bgCategoryIds = {29, 30, 33, 35, 96, 31, 38, 39, 37, 40, 34, 28, 32, 36, 41, 42};
     int mNoOfColumns;
     final Context context = this;
     private int mainCategoryId, mainBgId, mainonlineid, mainstickerCatId, mainstickerId;
@@ -400,39 +400,39 @@ public class inneroffbgActivity extends AppCompatActivity
 
         System.out.println("mainBgId" + mainBgId);
 
-        // mainonlineid is expected to equal one entry of mDagNumlist, since initEvent3
+        // mainonlineid is expected to equal one entry of bgCategoryIds, since initEvent3
         // dereferences bgadapter to attach the click listener.
-        if (mainonlineid == mDagNumlist[0]) {
+        if (mainonlineid == bgCategoryIds[0]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings1,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[1]) {
+        } else if (mainonlineid == bgCategoryIds[1]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings2,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[2]) {
+        } else if (mainonlineid == bgCategoryIds[2]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings3,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[3]) {
+        } else if (mainonlineid == bgCategoryIds[3]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings4,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[4]) {
+        } else if (mainonlineid == bgCategoryIds[4]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings5,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[5]) {
+        } else if (mainonlineid == bgCategoryIds[5]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings6,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[6]) {
+        } else if (mainonlineid == bgCategoryIds[6]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings7,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[7]) {
+        } else if (mainonlineid == bgCategoryIds[7]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings8,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[8]) {
+        } else if (mainonlineid == bgCategoryIds[8]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings9,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[9]) {
+        } else if (mainonlineid == bgCategoryIds[9]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings10,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[10]) {
+        } else if (mainonlineid == bgCategoryIds[10]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings11,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[11]) {
+        } else if (mainonlineid == bgCategoryIds[11]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings12,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[12]) {
+        } else if (mainonlineid == bgCategoryIds[12]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings13,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[13]) {
+        } else if (mainonlineid == bgCategoryIds[13]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings14,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[14]) {
+        } else if (mainonlineid == bgCategoryIds[14]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings15,FileNameStringsnm1);
-        } else if (mainonlineid == mDagNumlist[15]) {
+        } else if (mainonlineid == bgCategoryIds[15]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings16,FileNameStringsnm1);
         }
 

@@ -75,7 +75,7 @@ public class offbgActivity extends AppCompatActivity {
     private FrameLayout adds1;
 
     int[] FileNamevalue = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
-    int[] mDagNumlist = new int[]{29,30,33,35,96,31,38,39,37,40,34,28,32,36,41,42};
+    int[] bgCategoryIds = new int[]{29,30,33,35,96,31,38,39,37,40,34,28,32,36,41,42};
     /**
      * Each offline array holds five backgrounds followed by morebtn. The shared labels in
      * FileNameStringsnm1 have the same length, 6.
@@ -686,55 +686,55 @@ public class offbgActivity extends AppCompatActivity {
 
     public void offlinebg_views() {
         System.out.println("mainBgId" + mainBgId);
-        // mainonlineid must equal one of the mDagNumlist entries, because initEvent3 below calls
+        // mainonlineid must equal one of the bgCategoryIds entries, because initEvent3 below calls
         // into bgadapter. Entry i selects FileNameStrings(i + 1), so the array chosen follows the
         // entry's position, not its numeric value.
-        if (mainonlineid == mDagNumlist[0]) {
+        if (mainonlineid == bgCategoryIds[0]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings1, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[1]) {
+        else if (mainonlineid == bgCategoryIds[1]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings2, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[2]) {
+        else if (mainonlineid == bgCategoryIds[2]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings3, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[3]) {
+        else if (mainonlineid == bgCategoryIds[3]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings4, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[4]) {
+        else if (mainonlineid == bgCategoryIds[4]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings5, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[5]) {
+        else if (mainonlineid == bgCategoryIds[5]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings6, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[6]) {
+        else if (mainonlineid == bgCategoryIds[6]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings7, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[7]) {
+        else if (mainonlineid == bgCategoryIds[7]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings8, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[8]) {
+        else if (mainonlineid == bgCategoryIds[8]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings9, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[9]) {
+        else if (mainonlineid == bgCategoryIds[9]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings10, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[10]) {
+        else if (mainonlineid == bgCategoryIds[10]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings11, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[11]) {
+        else if (mainonlineid == bgCategoryIds[11]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings12, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[12]) {
+        else if (mainonlineid == bgCategoryIds[12]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings13, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[13]) {
+        else if (mainonlineid == bgCategoryIds[13]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings14, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[14]) {
+        else if (mainonlineid == bgCategoryIds[14]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings15, FileNameStringsnm1);
         }
-        else if (mainonlineid == mDagNumlist[15]) {
+        else if (mainonlineid == bgCategoryIds[15]) {
             bgadapter = new offMainBgadapter(context, FileNameStrings16, FileNameStringsnm1);
         }
         m_Recycler1.setAdapter(bgadapter);
