@@ -626,8 +626,8 @@ public class echoinnersubbgActivity extends AppCompatActivity{
                         dialog_headings.setGravity(Gravity.CENTER);
                         dialog.setCancelable(true);
 
-                        Button home = dialog.findViewById(R.id.button);
-                        home.setOnClickListener(new View.OnClickListener() {
+                        Button button = dialog.findViewById(R.id.button);
+                        button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.cancel();

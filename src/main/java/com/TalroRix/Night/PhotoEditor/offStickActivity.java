@@ -65,7 +65,7 @@ public class offStickActivity extends AppCompatActivity {
     private LinearLayout imgBack;
     private InterstitialAd mInterstitialAd;
     private RecyclerView m_Recycler1, online_Recycler, online_Recycler2;
-    private int mainCategoryId, mainBgId, mainstickerId, mainstickerCatId;
+    private int mainCategoryId, mainonlineid, mainstickerId, mainstickerCatId;
     private FrameLayout adds1;
     private String ADMOB_AD_UNIT_ID, interstiaid;
     String AD_UNIT_ID, APP_ID;
@@ -112,9 +112,9 @@ public class offStickActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
         mainbgOFfCatname = getIntent().getStringExtra("categoryname");
-        mainBgId = getIntent().getIntExtra("stcatonineId", 0);
+        mainonlineid = getIntent().getIntExtra("stcatonineId", 0);
         mainstickerId = getIntent().getIntExtra("bgId", 0);
-        Log.d("id is opened","id is: "+mainBgId);
+        Log.d("id is opened","id is: "+mainonlineid);
         // A missing extra reads as 0, which selects the first built-in sticker set in
         // offlinebg_views.
         mainCategoryId = getIntent().getIntExtra("categoryId", 0);
@@ -212,7 +212,7 @@ public class offStickActivity extends AppCompatActivity {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 // The server selects images by the id that came in the stcatonineId extra.
-                params.put("subcat_id", mainBgId +"");
+                params.put("subcat_id", mainonlineid +"");
                 Log.d("params: "+params, "params: "+params);
                 return params;
             }
@@ -436,7 +436,7 @@ public class offStickActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("subcat_id", mainBgId +"");
+                params.put("subcat_id", mainonlineid +"");
                 Log.d("params: "+params, "params: "+params);
                 return params;
             }
@@ -656,8 +656,8 @@ public class offStickActivity extends AppCompatActivity {
         }
 
         // Replaces the grid manager set in onCreate with a fresh two-column one.
-        GridLayoutManager lin = new GridLayoutManager(this,2);
-        m_Recycler1.setLayoutManager(lin);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2);
+        m_Recycler1.setLayoutManager(gridLayoutManager);
         m_Recycler1.setAdapter(bgadapter);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler1.setBackground(null);
