@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: the "more" cell; job 7: each screen lists its service's rows with their thumbnails. */
+/** The "more" cell opens the online list, which holds the service's rows with their thumbnails. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineListsTest {
     @Before

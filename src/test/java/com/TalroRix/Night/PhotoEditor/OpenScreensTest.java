@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 1: each screen opens with its title and the chosen built-in set; job 8: back closes it. */
+/** Each screen opens with its title and the chosen built-in set, and back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenScreensTest {
     @Before

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 2 to 5: a built-in pick reaches the screen it is meant for; and the rules they rest on. */
+/** A built-in pick reaches the screen it is meant for, and the rules each pick rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class PicksTest {
     @Rule
