@@ -20,14 +20,14 @@ public class ColorsView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.colors_view);
-        mDagImage = (ImageView) findViewById(R.id.mDagImage);
-        mDagbglock = (ImageView) findViewById(R.id.mDagbglock);
-        bglock = (ImageView) findViewById(R.id.bglock);
-        seekbarlayout = (LinearLayout) findViewById(R.id.seekbarlayout);
-        mDagblurbar = (LinearLayout) findViewById(R.id.mDagblurbar);
-        mDagfadebar = (SeekBar) findViewById(R.id.mDagfadebar);
-        mDagimgfadebar = (SeekBar) findViewById(R.id.mDagimgfadebar);
-        blur = (SeekBar) findViewById(R.id.blur);
+        mDagImage = findViewById(R.id.mDagImage);
+        mDagbglock = findViewById(R.id.mDagbglock);
+        bglock = findViewById(R.id.bglock);
+        seekbarlayout = findViewById(R.id.seekbarlayout);
+        mDagblurbar = findViewById(R.id.mDagblurbar);
+        mDagfadebar = findViewById(R.id.mDagfadebar);
+        mDagimgfadebar = findViewById(R.id.mDagimgfadebar);
+        blur = findViewById(R.id.blur);
 
         if (Const.background_view != null) {
             mDagImage.setImageBitmap(Const.background_view);

@@ -17,8 +17,8 @@ public class Echo extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.echo);
-        bgimg = (ImageView) findViewById(R.id.bgimg);
-        bgsview = (LinearLayout) findViewById(R.id.bgsview);
+        bgimg = findViewById(R.id.bgimg);
+        bgsview = findViewById(R.id.bgsview);
         if (Const.background_view != null) {
             bgimg.setImageBitmap(Const.background_view);
         }

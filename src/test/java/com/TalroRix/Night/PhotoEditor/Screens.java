@@ -33,7 +33,7 @@ final class Screens {
     }
 
     static RecyclerView list(Activity screen, int id) {
-        return (RecyclerView) screen.findViewById(id);
+        return screen.findViewById(id);
     }
 
     /** The drawable ids that the built-in grid shows, cell by cell. */
