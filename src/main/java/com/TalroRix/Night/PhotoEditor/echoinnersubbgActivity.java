@@ -214,7 +214,6 @@ public class echoinnersubbgActivity extends AppCompatActivity{
         ADMOB_AD_UNIT_ID = getString(R.string.nativeid);
         builder = new AdLoader.Builder(this, ADMOB_AD_UNIT_ID);
         adds1 = findViewById(R.id.addslay1);
-        MobileAds.initialize(this, APP_ID);
         // txtTitle is assigned in initComponent, so this call must come before the title is set.
         initComponent();
         refreshAd(true, true);

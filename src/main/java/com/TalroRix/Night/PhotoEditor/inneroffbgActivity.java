@@ -166,7 +166,6 @@ public class inneroffbgActivity extends AppCompatActivity
         ADMOB_AD_UNIT_ID = getString(R.string.nativeid);
         builder = new AdLoader.Builder(this, ADMOB_AD_UNIT_ID);
         adds1 = findViewById(R.id.addslay1);
-        MobileAds.initialize(this, APP_ID);
 
         // initComponent must run before the title is set, since it is what assigns txtTitle.
         initComponent();
